@@ -23,7 +23,7 @@ import org.xutils.http.RequestParams;
 
 /**
  * Edits an appointment's visit time and status. Times travel as Unix seconds as strings and are
- * displayed with the pattern "yyyy.MM.dd hh:mm".
+ * displayed with the pattern "yyyy.MM.dd HH:mm".
  */
 public class AppointmentActivity extends BaseActivity {
     TextView appointment_time;
@@ -49,7 +49,7 @@ public class AppointmentActivity extends BaseActivity {
         appointment_id = getIntent().getStringExtra("appointment_id");
         door_time = getIntent().getStringExtra("door_time");
 
-        SimpleDateFormat add_sd = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat add_sd = new SimpleDateFormat("yyyy.MM.dd HH:mm");
 
         // door_time is in seconds, and Date needs milliseconds: "1600000000" becomes
         // 1600000000000. A non-numeric value throws NumberFormatException.
@@ -108,7 +108,7 @@ public class AppointmentActivity extends BaseActivity {
         // The label text is parsed back with the same pattern used to display it. Text that does
         // not parse leaves time_s empty, and the request is refused below.
         String appointment_time_s = appointment_time.getText().toString();
-        SimpleDateFormat sf = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat sf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         String time_s = "";
         if (appointment_time_s != null && !appointment_time_s.equals("")) {
             try {
@@ -150,7 +150,7 @@ public class AppointmentActivity extends BaseActivity {
                         String door_time_s = json.optString("door_time");
                         if (door_time_s != null && !door_time_s.equals("")) {
                             long time_l = Long.parseLong(door_time_s) * 1000;
-                            SimpleDateFormat add_sd = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+                            SimpleDateFormat add_sd = new SimpleDateFormat("yyyy.MM.dd HH:mm");
                             String add_st = add_sd.format(new Date(time_l));
                             appointment_time.setText(add_st);
                         }

@@ -525,7 +525,7 @@ public class OrderBJActivity extends BaseActivity {
         long server_long_time = 0;
         float grade = rb_grade.getRating();
         try {
-            SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+            SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
             if(!str_time.isEmpty()){
                 // Milliseconds divided by 1000 give the epoch seconds the server uses, e.g.
                 // 1700000000000 ms becomes "1700000000". The pattern carries minutes only.
@@ -995,7 +995,7 @@ public class OrderBJActivity extends BaseActivity {
                             warranty_card_time.setSelection(warranty_card_no_type - 1);
                         }
 
-                        SimpleDateFormat formatter =  new SimpleDateFormat("yyyy.MM.dd hh:mm");
+                        SimpleDateFormat formatter =  new SimpleDateFormat("yyyy.MM.dd HH:mm");
                         String time = "";
                         // "0" means unset. The server sends seconds, hence the multiplication by
                         // 1000 for Date.
@@ -1277,7 +1277,7 @@ public class OrderBJActivity extends BaseActivity {
                 case 8://获取服务器时间
                     try {
                         dismissDialog();
-                        SimpleDateFormat  formatter =  new SimpleDateFormat("yyyy.MM.dd hh:mm");
+                        SimpleDateFormat  formatter =  new SimpleDateFormat("yyyy.MM.dd HH:mm");
                         if(result == null || result.equals(""))
                             return;
                         String time = "";

@@ -39,9 +39,9 @@ import org.renrenia.tianliapplication.databinding.ActivityVrlistBinding;
 import org.renrenia.tianliapplication.http.RequestCenter;
 import org.renrenia.tianliapplication.utils.BitmapUtils;
 import org.renrenia.tianliapplication.utils.Constants;
-import org.renrenia.tianliapplication.utils.HintDialog;
 import org.renrenia.tianliapplication.utils.JsonUtils;
 import org.renrenia.tianliapplication.utils.SPUtils;
+import org.renrenia.tianliapplication.view.HintDialog;
 import org.renrenia.tianliapplication.view.SelectMusicPopWindow;
 import org.renrenia.tianliapplication.wxapi.WXEntryActivity;
 
@@ -61,7 +61,7 @@ public class VRListActivity extends BaseActivity {
     /**
      * The order id is appended to this base for both the preview page and the shared link.
      */
-    private String tourUrl = "http://203.0.113.10:8080/tour/";
+    private String tourUrl = System.getProperty("tianli.vr", "http://203.0.113.10:8080/") + "tour/";
 
     public static void toVRListActivity(Activity context, String orderId, String appointmentId) {
         Intent intent = new Intent(context, VRListActivity.class);

@@ -144,7 +144,7 @@ public class HomeAdapter extends BaseAdapter {
 
         holder.tv_remark.setText("备注：" + list.get(position).remark);
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         // assigned_time is in seconds, and "0" means not assigned. It is scaled to milliseconds
         // for Date, so "60" becomes 60000.
         if (list.get(position).assigned_time != null && !list.get(position).assigned_time.equals("0")) {

@@ -59,7 +59,7 @@ public class countDetailAdapter extends BaseAdapter {
         }
         mViewHolder.tv_orderid.setText("客户档案号："+list.get(i).order_id);
         mViewHolder.tv_count.setText("工分："+list.get(i).score);
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy.MM.dd HH:mm");
         // When complete_time is null or empty, tv_time is not set in this bind.
         if (list.get(i).complete_time!=null&&!list.get(i).complete_time.equals("")){
             // complete_time holds seconds since the epoch, so it is multiplied by 1000 for Date;

@@ -82,7 +82,7 @@ public class orderPressAdaper extends BaseAdapter {
             e.printStackTrace();
         }
         mViewHolder.press.setText(list.get(i).press);
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         // Both times are seconds since the epoch, scaled to milliseconds below. Parsing sits
         // outside the try block, so a null or non-numeric value throws out of getView.
         long start_time = Long.parseLong(list.get(i).press_start_time);

@@ -74,7 +74,7 @@ public class orderSHadapter extends BaseAdapter {
             e.printStackTrace();
         }
 
-        SimpleDateFormat sdf=new SimpleDateFormat("yyyy.MM.dd hh:mm");
+        SimpleDateFormat sdf=new SimpleDateFormat("yyyy.MM.dd HH:mm");
         // sh_time is seconds since the epoch, hence the ×1000. It is parsed outside the try block,
         // so a bad value throws from getView.
         long   time=Long.parseLong(list.get(i).sh_time);

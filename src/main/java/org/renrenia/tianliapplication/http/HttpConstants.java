@@ -8,7 +8,7 @@ package org.renrenia.tianliapplication.http;
 public class HttpConstants {
 
     public static final int RESULT_Ok = 1000;
-    private static final String ROOT_URL="http://service.example/api/";
+    private static final String ROOT_URL=System.getProperty("tianli.server", "http://service.example/api/");
 
     public static String UPLOAD_IMAGE =ROOT_URL+"app/uploadWifi/";
 

@@ -132,7 +132,7 @@ public class RequestCenter {
      */
     public static void tlorderImgVr(DisposeDataListener disposeDataListener,String id) {
         RequestParams requestParams = new RequestParams();
-        postRequest("http://203.0.113.10:8080/tlorderimgvr/"+id,requestParams,disposeDataListener);
+        postRequest(System.getProperty("tianli.vr", "http://203.0.113.10:8080/")+"tlorderimgvr/"+id,requestParams,disposeDataListener);
     }
 
 
