@@ -21,12 +21,14 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.renrenia.stubserver.StubServer;
+import org.renrenia.tianliapplication.bean.ImgInfo;
 import org.renrenia.tianliapplication.utils.Constants;
 import org.renrenia.tianliapplication.utils.DButils;
 import org.renrenia.tianliapplication.utils.SPUtils;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.DbManager;
 import org.xutils.x;
 
 /**
@@ -52,9 +54,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** xUtils keeps the first test's application, and so its database, for the whole run. */
     @After
-    public void closeDb() throws Exception {
-        x.getDb(DButils.getDaoConfig()).close();
+    public void emptyAndCloseDb() throws Exception {
+        DbManager db = x.getDb(DButils.getDaoConfig());
+        db.delete(ImgInfo.class);
+        db.close();
     }
 
     /** Runs the main looper until cond holds; requests answer from other threads meanwhile. */

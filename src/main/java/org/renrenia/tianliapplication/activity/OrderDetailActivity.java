@@ -177,6 +177,11 @@ public class OrderDetailActivity extends BaseActivity {
                         // Kept for the look_img click. It stays null until a detail response
                         // arrives, which counts as "no photos".
                         imgs = info.img_url;
+                        // The server sends paths relative to URL_IMG, as OrderBJActivity reads them.
+                        for (int i = 0; imgs != null && i < imgs.size(); i++) {
+                            imgs.get(i).img_url = Constants.URL_IMG + imgs.get(i).img_url;
+                            imgs.get(i).small_img_url = imgs.get(i).img_url;
+                        }
                         if (info.home_owner_name != null) {
                             home_owner_name.setText(info.home_owner_name);
                         }

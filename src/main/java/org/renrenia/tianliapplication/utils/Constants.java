@@ -1,7 +1,5 @@
 package org.renrenia.tianliapplication.utils;
 
-import android.os.Environment;
-
 /**
  * Server addresses. The root comes from the system property "tianli.server" when it is set.
  */
@@ -41,6 +39,6 @@ public class Constants {
     // Stored images are served under this prefix; the server returns paths relative to it.
     public static final String URL_IMG = ROOT_URL + "uploads/";
 
-    // Where the new apk is downloaded.
-    public static final String BASE_PATH = Environment.getExternalStorageDirectory().getPath() + "/tianli/";
+    // The folder, under the app's own external files, where the new apk is downloaded.
+    public static final String BASE_PATH = "download";
 }

@@ -54,12 +54,14 @@ public class HttpUtil {
     }
 
     /**
-     * Saves the file at url into the folder dir, then offers it for install.
+     * Saves the file at url into the folder dir of the app's external files, then offers it for
+     * install.
      */
     public void downloadFile(String url, String dir) {
         String name = Uri.parse(url).getLastPathSegment();
         RequestParams params = new RequestParams(url);
-        params.setSaveFilePath(new File(dir, name == null ? "update.apk" : name).getPath());
+        File folder = new File(context.getExternalFilesDir(null), dir);
+        params.setSaveFilePath(new File(folder, name == null ? "update.apk" : name).getPath());
         params.setAutoRename(false);
         x.http().get(params, new Callback.CommonCallback<File>() {
             @Override
