@@ -112,9 +112,12 @@ public class HomeAdapter extends BaseAdapter {
             view = convertView;
         }
 
-        // Rows with a non-empty sign_img get the tinted background.
+        // Rows with a non-empty sign_img get the tinted background; a reused row gets its plain one
+        // back.
         if (list.get(position).sign_img != null && !list.get(position).sign_img.equals("")) {
             holder.view.setBackgroundColor(context.getResources().getColor(R.color.colorAccent_trans));
+        } else {
+            holder.view.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
         holder.tv_num.setText("客户档案号：" + list.get(position).order_id);
