@@ -34,8 +34,6 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.renrenia.tianliapplication.activity.OrderBJActivity;
 import org.renrenia.tianliapplication.activity.PhotoActivity;
@@ -116,12 +114,6 @@ public class OrderEditTest extends AppTestBase {
                     }
                 });
         return seen;
-    }
-
-    @Before
-    @After
-    public void emptyQueue() throws Exception {
-        x.getDb(DButils.getDaoConfig()).delete(ImgInfo.class);
     }
 
     @Test

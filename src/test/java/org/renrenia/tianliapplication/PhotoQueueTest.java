@@ -20,8 +20,6 @@ import java.io.File;
 import java.util.List;
 
 import org.json.JSONArray;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.renrenia.tianliapplication.activity.OrderBJActivity;
 import org.renrenia.tianliapplication.bean.ImgInfo;
@@ -50,12 +48,6 @@ public class PhotoQueueTest extends AppTestBase {
         NotificationManager nm = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = shadowOf(nm).getNotification(1);
         return n == null ? null : n.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
-    }
-
-    @Before
-    @After
-    public void emptyQueue() throws Exception {
-        x.getDb(DButils.getDaoConfig()).delete(ImgInfo.class);
     }
 
     @Test
