@@ -95,7 +95,7 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals(PhotoActivity.class.getName(), photos.getComponent().getClassName());
         List<ImgUrl> imgs = (List<ImgUrl>) photos.getBundleExtra("bundle").getSerializable("imgs");
         assertEquals(1, imgs.size());
-        assertTrue(imgs.get(0).img_url.endsWith("order/KH2026012/1.png"));
+        assertEquals(Constants.URL_IMG + "order/KH2026012/1.png", imgs.get(0).img_url);
     }
 
     @Test
