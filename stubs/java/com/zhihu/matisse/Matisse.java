@@ -30,6 +30,12 @@ public final class Matisse {
 
     private static final String TAG = "Matisse";
 
+    /**
+     * The most items the last pick asked for, set by SelectionBuilder.forResult: the system's
+     * picker has no limit of its own, so the surplus is dropped here.
+     */
+    static int maxSelectable = Integer.MAX_VALUE;
+
     private final Activity activity;
 
     private Matisse(Activity activity) {
@@ -44,7 +50,7 @@ public final class Matisse {
         return new SelectionBuilder(activity, mimeTypes);
     }
 
-    /** The picked items as file paths, in the order the picker gave them. */
+    /** The picked items as file paths, in the order the picker gave them, at most maxSelectable. */
     public static List<String> obtainPathResult(Intent data) {
         Set<Uri> uris = new LinkedHashSet<>();
         if (data.getData() != null) {
@@ -60,6 +66,9 @@ public final class Matisse {
         }
         List<String> paths = new ArrayList<>();
         for (Uri uri : uris) {
+            if (paths.size() >= maxSelectable) {
+                break;
+            }
             if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
                 paths.add(uri.getPath());
                 continue;

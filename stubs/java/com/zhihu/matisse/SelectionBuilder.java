@@ -89,6 +89,7 @@ public class SelectionBuilder {
         if (maxSelectable > 1) {
             intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         }
+        Matisse.maxSelectable = maxSelectable;
         activity.startActivityForResult(intent, requestCode);
     }
 }

@@ -73,6 +73,7 @@ public class AllotTest extends AppTestBase {
         assertEquals("1019", assign.getStringExtra("appointment_id"));
         assertEquals("KH2026019", assign.getStringExtra("order_id"));
         ListView busy = tab(a, R.id.rb_2, 1);
+        assertEquals("", text(open.getAdapter().getView(0, row(busy, 0), open), R.id.tv_time));
         tapRow(busy, 0);
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -27,15 +27,17 @@ import org.renrenia.tianliapplication.utils.DButils;
 import org.renrenia.tianliapplication.utils.SPUtils;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.DbManager;
 import org.xutils.x;
 
 /**
  * Runs each test against the backend stand-in on 127.0.0.1, reset to its seed, with the app's
- * settings pointed at it before any app class reads them.
+ * settings pointed at it before any app class reads them. Native graphics, as the start uses.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTestBase {
     public static final String WORKER = "13800000002";
     public static final String LEADER = "13800000001";

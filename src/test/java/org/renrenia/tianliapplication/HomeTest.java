@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Fragment;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -41,6 +42,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 /** J4 home, J16 about, J2 the agreement pages, J20 push. */
 public class HomeTest extends AppTestBase {
@@ -118,6 +121,13 @@ public class HomeTest extends AppTestBase {
         home();
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(ImgService.class.getName(), service.getComponent().getClassName());
+
+        shadowOf(app()).checkActivities(true);
+        int[] denied = new int[request.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        onMobile.onRequestPermissionsResult(10006, request.requestedPermissions, denied);
+        assertEquals(AppSettingsDialogHolderActivity.class.getName(),
+                shadowOf(onMobile).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

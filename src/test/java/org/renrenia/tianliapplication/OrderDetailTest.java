@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -88,6 +89,9 @@ public class OrderDetailTest extends AppTestBase {
         assertEquals("是", text(a, R.id.is_head_20));
         assertEquals("否", text(a, R.id.is_head_25));
         assertEquals("50年", text(a, R.id.warranty_card_type));
+        assertEquals(OrderEditTest.FORMAT.format(new Date(1794452400000L)), text(a, R.id.server_time));
+        assertEquals(OrderEditTest.FORMAT.format(new Date(1794445200000L)), text(a, R.id.press_start_time));
+        assertEquals(OrderEditTest.FORMAT.format(new Date(1794447000000L)), text(a, R.id.press_end_time));
         assertEquals(1, ((ListView) a.findViewById(R.id.order_press)).getAdapter().getCount());
 
         a.findViewById(R.id.look_img).performClick();
@@ -101,8 +105,9 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void orderWithoutPhotosShowsItsAfterSaleListAndSaysSo() throws Exception {
         signIn(WORKER);
-        post(Constants.EDIT, "token", token(), "appointment_id", "1013", "sh_time", "1795200000", "sh_worker_id", "3");
+        post(Constants.EDIT, "token", token(), "appointment_id", "1013", "sh_time", "1795200000", "sh_worker_id", "3", "server_time", "");
         OrderDetailActivity a = open("1013", "KH2026013");
+        assertEquals("", text(a, R.id.server_time));
         assertEquals("70年", text(a, R.id.warranty_card_type));
         assertEquals("PP-R增加型6", text(a, R.id.material_color));
         ListView sh = a.findViewById(R.id.order_sh);

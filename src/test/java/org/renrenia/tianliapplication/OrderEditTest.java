@@ -188,6 +188,14 @@ public class OrderEditTest extends AppTestBase {
         waitUntil("the save", a::isFinishing);
         assertEquals(text(a, R.id.order_sh_time),
                 FORMAT.format(new Date(detail("1005").getLong("sh_time") * 1000)));
+        assertEquals("3", detail("1005").getString("sh_worker_id"));
+
+        OrderBJActivity none = open("1015", "KH2026015");
+        assertEquals(View.VISIBLE, none.findViewById(R.id.order_sh_name).getVisibility());
+        Lists.select(none.findViewById(R.id.order_sh_name), 3);
+        none.findViewById(R.id.btn_tj).performClick();
+        waitUntil("the save", none::isFinishing);
+        assertEquals("4", detail("1015").getString("sh_worker_id"));
     }
 
     @Test

@@ -215,18 +215,18 @@ public class VrTest extends AppTestBase {
     }
 
     @Test
-    public void dragSendsTheNewOrder() throws Exception {
+    public void verticalDragSendsTheOrderTheScreenShows() throws Exception {
         VRListActivity a = vrList("KH2026001", "1001", 3);
         RecyclerView rv = grid(a);
         Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
         f.setAccessible(true);
         ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) f.get(rv.getItemDecorationAt(0));
         RecyclerView.ViewHolder first = row(rv, 0);
-        RecyclerView.ViewHolder second = row(rv, 1);
-        assertTrue(callback.onMove(rv, first, second));
-        callback.onMoved(rv, first, 0, second, 1, 0, 0);
+        RecyclerView.ViewHolder third = row(rv, 2);
+        assertTrue(callback.onMove(rv, first, third));
+        callback.onMoved(rv, first, 0, third, 2, 0, 0);
         waitForToast("修改成功");
-        assertEquals(List.of("2", "1", "3"), serverImages("1001", "id"));
+        assertEquals(List.of("2", "3", "1"), serverImages("1001", "id"));
     }
 
     @Test
@@ -352,7 +352,7 @@ public class VrTest extends AppTestBase {
         tap(rv, 0, R.id.item_img);
         ShadowActivity.IntentForResult last = picker(a);
         assertFalse(last.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        shadowOf(a).receiveResult(last.intent, Activity.RESULT_OK, picked(png(9)));
+        shadowOf(a).receiveResult(last.intent, Activity.RESULT_OK, picked(png(9), png(10)));
         assertEquals(9, rv.getAdapter().getItemCount());
         assertFalse(items(rv).contains(""));
         assertEquals(View.VISIBLE, row(rv, 0).itemView.findViewById(R.id.tv_delete).getVisibility());

@@ -6,7 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.json.JSONException;
@@ -281,21 +283,22 @@ public class OrderDetailActivity extends BaseActivity {
                             is_circle_water.setText("是");
                         }
 
-
-                        if (info.server_time != null) {
-                            server_time.setText(info.server_time);
+                        // The server sends these times in seconds, "0" meaning unset.
+                        SimpleDateFormat formatter = new SimpleDateFormat("yyyy.MM.dd HH:mm");
+                        if (info.server_time != null && !info.server_time.equals("0")) {
+                            server_time.setText(formatter.format(new Date(Long.parseLong(info.server_time) * 1000)));
                         }
 
                         if (info.server_worker_name != null) {
                             server_worker_name.setText(info.server_worker_name);
                         }
 
-                        if (info.press_start_time != null) {
-                            press_start_time.setText(info.press_start_time);
+                        if (info.press_start_time != null && !info.press_start_time.equals("0")) {
+                            press_start_time.setText(formatter.format(new Date(Long.parseLong(info.press_start_time) * 1000)));
                         }
 
-                        if (info.press_end_time != null) {
-                            press_end_time.setText(info.press_end_time);
+                        if (info.press_end_time != null && !info.press_end_time.equals("0")) {
+                            press_end_time.setText(formatter.format(new Date(Long.parseLong(info.press_end_time) * 1000)));
                         }
 
                         if (info.press_worker_name != null) {

@@ -26,7 +26,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONException;
@@ -422,9 +421,9 @@ public class VRListActivity extends BaseActivity {
 
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
-            // This swaps entries in the adapter's backing list. A drag across several cells
-            // arrives as a series of neighbour swaps.
-            Collections.swap(imgVrItems, viewHolder.getAdapterPosition(), target.getAdapterPosition());        //交换
+            // This moves the entry in the adapter's backing list, as notifyItemMoved does on screen;
+            // a vertical drag in the two-column grid arrives as one jump of two positions.
+            imgVrItems.add(target.getAdapterPosition(), imgVrItems.remove(viewHolder.getAdapterPosition()));        //移动
             return true;
         }
 

@@ -148,14 +148,16 @@ public class HomeAdapter extends BaseAdapter {
         holder.tv_remark.setText("备注：" + list.get(position).remark);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        // assigned_time is in seconds, and "0" means not assigned. It is scaled to milliseconds
-        // for Date, so "60" becomes 60000.
+        // assigned_time is in seconds, and "0" means not assigned: a reused row's text is then
+        // cleared. It is scaled to milliseconds for Date, so "60" becomes 60000.
         if (list.get(position).assigned_time != null && !list.get(position).assigned_time.equals("0")) {
             long appointed_time = Long.parseLong(list.get(position).assigned_time);
             appointed_time = appointed_time * 1000;
             Date appointed = new Date(appointed_time);
             String dateString = simpleDateFormat.format(appointed);
             holder.tv_time.setText("分配时间：" + dateString);
+        } else {
+            holder.tv_time.setText("");
         }
         if (type == 1) {
             holder.ll_btn.setVisibility(View.VISIBLE);
