@@ -35,6 +35,7 @@ import org.renrenia.tianliapplication.activity.XGPasswordActivity;
 import org.renrenia.tianliapplication.utils.Constants;
 import org.renrenia.tianliapplication.utils.SPUtils;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -64,7 +65,9 @@ public class HomeTest extends AppTestBase {
     @Test
     public void tabsShowTheirFragmentsAndOnlyALeaderCanAllot() throws Exception {
         signIn(WORKER);
-        HomeListActivity worker = home();
+        ActivityController<HomeListActivity> controller = Robolectric.buildActivity(HomeListActivity.class).setup();
+        HomeListActivity worker = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, worker.findViewById(R.id.tv_right).getVisibility());
         assertEquals("SWHomeFragment", shown(worker).get(0).getClass().getSimpleName());
         ((RadioButton) worker.findViewById(R.id.rb_2)).setChecked(true);
@@ -74,6 +77,10 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, shown(worker).size());
         assertEquals(-1, shown(worker).get(0).getArguments().getInt("type"));
+        HomeListActivity turned = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shown(turned).size());
+        assertEquals(-1, shown(turned).get(0).getArguments().getInt("type"));
 
         signIn(LEADER);
         HomeListActivity leader = home();

@@ -8,11 +8,13 @@ import static org.renrenia.tianliapplication.OrderEditTest.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -25,9 +27,12 @@ import org.renrenia.tianliapplication.activity.OrderDetailActivity;
 import org.renrenia.tianliapplication.activity.PhotoActivity;
 import org.renrenia.tianliapplication.bean.ImgUrl;
 import org.renrenia.tianliapplication.utils.Constants;
+import org.renrenia.tianliapplication.utils.SPUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 /** J11 order detail (OrderDetailActivity) and J12 photo viewer (PhotoActivity). */
 public class OrderDetailTest extends AppTestBase {
@@ -75,6 +80,10 @@ public class OrderDetailTest extends AppTestBase {
     @Test
     public void finishedOrderShowsNamesMaskedPhonesLabelsAndItsPhotos() throws Exception {
         signIn(WORKER);
+        SPUtils.put("baseInfo", "<html>502</html>");
+        Intent bad = new Intent(app(), OrderDetailActivity.class).putExtra("appointment_id", "1012");
+        Robolectric.buildActivity(OrderDetailActivity.class, bad).setup();
+        assertEquals("", SPUtils.get("baseInfo", ""));
         OrderDetailActivity a = open("1012", "KH2026012");
         assertEquals("KH2026012", text(a, R.id.server_no));
         assertEquals("137****6548", text(a, R.id.home_owner_phone));
@@ -136,12 +145,19 @@ public class OrderDetailTest extends AppTestBase {
         full.performClick();
         assertEquals(View.GONE, full.getVisibility());
 
+        VideoView clip = p.findViewById(R.id.video);
+        MediaPlayer player = new MediaPlayer();
+        shadowOf(player).setState(ShadowMediaPlayer.State.PREPARED);
+        shadowOf(clip).getOnPreparedListener().onPrepared(player);
+        assertFalse(player.isPlaying());
+
         page(p, 1);
         assertEquals("2/3", text(p, R.id.tv_num));
-        assertTrue(p.findViewById(R.id.video) != null);
+        assertEquals(ShadowVideoView.START, shadowOf(clip).getCurrentVideoState());
         assertEquals(View.GONE, button(p, local).getVisibility());
         page(p, 2);
         assertEquals("3/3", text(p, R.id.tv_num));
+        assertEquals(ShadowVideoView.PAUSE, shadowOf(clip).getCurrentVideoState());
         page(p, 0);
         assertEquals("1/3", text(p, R.id.tv_num));
 

@@ -169,6 +169,7 @@ public class OrderEditTest extends AppTestBase {
         assertEquals("13857104137", d.getString("home_owner_phone"));
         assertEquals("1", d.getString("is_outskirts"));
         assertEquals(FORMAT.parse("2026.12.18 09:30").getTime() / 1000, d.getLong("server_time"));
+        assertEquals(1797147300L, d.getLong("press_end_time"));
         long start = d.getLong("press_start_time");
         assertTrue(start >= asked && start <= System.currentTimeMillis() / 1000);
         assertEquals(FORMAT.format(new Date(start * 1000)), text(a, R.id.press_start_time));
@@ -226,6 +227,32 @@ public class OrderEditTest extends AppTestBase {
         assertEquals(4, imgs.length());
         assertTrue(imgs.getJSONObject(2).getString("img_url").endsWith(".jpg"));
         assertTrue(imgs.getJSONObject(3).getString("img_url").endsWith(".jpg"));
+    }
+
+    @Test
+    public void aRefusedSaveOrUploadClosesTheLoadingBoxAndSavingAgainGoesOn() throws Exception {
+        signIn(WORKER);
+        String good = token();
+        OrderBJActivity a = open("1001", "KH2026001");
+        pick(a, png("first.png"));
+        SPUtils.put("token", "expired");
+        a.findViewById(R.id.btn_tj).performClick();
+        waitForToast("请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        SPUtils.put("token", good);
+        ShadowToast.reset();
+        a.findViewById(R.id.btn_tj).performClick();
+        // The save has taken its token already; the upload reads the expired one.
+        SPUtils.put("token", "expired");
+        waitForToast("请重新登录");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(a.isFinishing());
+
+        SPUtils.put("token", good);
+        a.findViewById(R.id.btn_tj).performClick();
+        waitUntil("the upload", a::isFinishing);
+        assertEquals(3, detail("1001").getJSONArray("img_url").length());
     }
 
     @Test

@@ -265,7 +265,7 @@ public class VrTest extends AppTestBase {
 
     @Test
     public void newImageNeedsANameThenAnImage() throws Exception {
-        AddVrImgActivity a = addVrImg("KH2026002", "", "", "");
+        AddVrImgActivity a = addVrImg("KH2026002", "", null, null);
         click(a, R.id.btn_save);
         assertEquals("请选择图片名称", ShadowToast.getTextOfLatestToast());
         click(a, R.id.edit_name);
@@ -356,5 +356,8 @@ public class VrTest extends AppTestBase {
         assertEquals(9, rv.getAdapter().getItemCount());
         assertFalse(items(rv).contains(""));
         assertEquals(View.VISIBLE, row(rv, 0).itemView.findViewById(R.id.tv_delete).getVisibility());
+        tap(rv, 0, R.id.tv_delete);
+        assertEquals(9, rv.getAdapter().getItemCount());
+        assertEquals("", items(rv).get(0));
     }
 }

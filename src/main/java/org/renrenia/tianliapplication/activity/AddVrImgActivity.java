@@ -18,6 +18,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -64,8 +65,8 @@ public class AddVrImgActivity extends BaseActivity {
 
         vrID=getIntent().getStringExtra("vrID");
         orderId=getIntent().getStringExtra("orderId");
-        imgPath=getIntent().getStringExtra("vrImgUrl");
-        name=getIntent().getStringExtra("name");
+        imgPath=Objects.toString(getIntent().getStringExtra("vrImgUrl"),"");
+        name=Objects.toString(getIntent().getStringExtra("name"),"");
         // A non-empty path marks an image already on the server. After prefixing it holds the full
         // URL, which the click handlers detect by its "http" part.
         if (imgPath!=null&&!imgPath.isEmpty()){

@@ -58,7 +58,8 @@ public class HomeListActivity extends BaseActivity implements EasyPermissions.Pe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: InitFragment adds the four tabs anew each time.
+        super.onCreate(null);
         setContentView(R.layout.activity_home_list);
         setTitle(false, "首页-列表");
         x.view().inject(this);

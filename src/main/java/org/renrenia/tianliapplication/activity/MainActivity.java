@@ -116,6 +116,7 @@ public class MainActivity extends BaseActivity {
                             Showtosat(object.optString("msg"));
                         }
                     } catch (JSONException e) {
+                        Showtosat("登录失败");
                         e.printStackTrace();
                     }
                     break;

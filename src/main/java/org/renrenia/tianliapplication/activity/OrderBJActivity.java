@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -553,7 +554,7 @@ public class OrderBJActivity extends BaseActivity {
         params.addBodyParameter("safe_card_no", str_safe_card);
         params.addBodyParameter("warranty_card_no",str_warranty);
 
-        if(info.dealer_id == dealer_id || info.dealer_id.equals("0")){
+        if(Objects.equals(info.dealer_id, dealer_id) || "0".equals(info.dealer_id)){
             if(dealer_id != null && !dealer_id.equals("-1"))
                 params.addBodyParameter("dealer_id", dealer_id);
         }
@@ -681,18 +682,20 @@ public class OrderBJActivity extends BaseActivity {
                             upload();
                         }
                     } else {
-                        // img_num is not advanced here, so upload() sends the same file again.
+                        // The chain stops at img_num; saving again resumes with the same file.
+                        dismissDialog();
                         Showtosat(object.optString("msg"));
-                        upload();
                     }
                 } catch (JSONException e) {
+                    dismissDialog();
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(OkHttpException failuereEvent) {
-
+                dismissDialog();
+                Showtosat("上传失败");
             }
         }, url, order_id,type + "", SPUtils.get("token","").toString());
     }
@@ -719,7 +722,8 @@ public class OrderBJActivity extends BaseActivity {
 
             @Override
             public void onFailure(OkHttpException failuereEvent) {
-
+                dismissDialog();
+                Showtosat("上传失败");
             }
         },path,order_id,SPUtils.get("token","").toString());
     }
@@ -1213,6 +1217,7 @@ public class OrderBJActivity extends BaseActivity {
                             }
                         }
                         else{
+                            dismissDialog();
                             Showtosat(object.optString("msg"));
                             Log.i("TAG", object.optString("msg"));
                         }
@@ -1260,8 +1265,8 @@ public class OrderBJActivity extends BaseActivity {
                                 upload();
                             }
                         } else {
+                            dismissDialog();
                             Showtosat(object.optString("msg"));
-                            upload();
                         }
                     } catch (JSONException e) {
                         dismissDialog();
@@ -1505,14 +1510,12 @@ public class OrderBJActivity extends BaseActivity {
         }
     }
     /**
-     * Masks characters 4 to 7 of strings longer than 7 characters, e.g. "13812345678" gives center
-     * "1234" and returns "138****5678". Shorter strings are returned unchanged.
+     * Masks characters 4 to 7 of strings longer than 7 characters, e.g. "13812345678" returns
+     * "138****5678". Shorter strings are returned unchanged.
      */
     private String regexMobile(String tel){
-        String center="";
         if(tel.length() > 7){
-            center = tel.substring(3,7);
-            return tel.replace(center,"****");
+            return tel.substring(0,3) + "****" + tel.substring(7);
         }
         return tel;
     }

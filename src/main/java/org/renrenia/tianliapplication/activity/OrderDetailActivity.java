@@ -216,7 +216,7 @@ public class OrderDetailActivity extends BaseActivity {
                         }
 
                         //经销商
-                        for (int i = 0; i < list_dealer.size(); i++) {
+                        for (int i = 0; info.dealer_id != null && i < list_dealer.size(); i++) {
                             // There is no break, so when several entries match, the last one's
                             // name is shown. The same applies to the lookups below.
                             if (info.dealer_id.equals(list_dealer.get(i).dealer_id)) {
@@ -528,10 +528,12 @@ public class OrderDetailActivity extends BaseActivity {
             list_materialColor = JsonUtils.fromJsonArray(jsonObject.optString("material_color_list"), materialColor.class);
             getData();
         } catch (JSONException e) {
+            SPUtils.put("baseInfo", "");
             e.printStackTrace();
         } catch (Exception e) {
             // If parsing throws, getData is never called, and the order detail is not requested at
-            // all.
+            // all. The bad base info is dropped in both cases, so the next visit fetches it anew.
+            SPUtils.put("baseInfo", "");
             e.printStackTrace();
         }
 

@@ -61,9 +61,11 @@ public class PhotoActivity extends BaseActivity {
                     @Override
                     public void onPrepared(MediaPlayer mp) {
                         // Closes the dialog that is shown when the first page is a video. Playback
-                        // starts as soon as the video is prepared.
+                        // starts as soon as the video is prepared, if its page is the one shown.
                         dismissDialog();
-                        mp.start();
+                        if (viewList.get(viewpager.getCurrentItem()) == inflate) {
+                            mp.start();
+                        }
                     }
                 });
                 video.requestFocus();
@@ -129,11 +131,19 @@ public class PhotoActivity extends BaseActivity {
             @Override
             public void onPageSelected(int position) {
                 tv_num.setText((position+1)+"/"+viewList.size());
+                // A video left behind is paused; the one shown plays.
+                for (View page : viewList) {
+                    VideoView other = (VideoView) page.findViewById(R.id.video);
+                    if (other != null) {
+                        other.pause();
+                    }
+                }
                 if (imgs.get(position).img_url.contains(".mp4")) {
                     VideoView video = (VideoView) viewList.get(position).findViewById(R.id.video);
                     controller.setMediaPlayer(video);
                     video.setMediaController(controller);
                     controller.show();
+                    video.start();
                 }else{
                     // Clears the controller when an image page is shown, so video controls do not
                     // stay over it.

@@ -117,6 +117,7 @@ public class ServernoEditActivity extends BaseActivity {
                                 Showtosat(json.optString("msg"));
                             }
                         } catch (JSONException e) {
+                            Showtosat("修改失败");
                             e.printStackTrace();
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -74,8 +74,12 @@ public class VrAddListActivity extends BaseActivity {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.tv_delete) {
                     // Any tile with a delete button can be removed this way. The whole grid is
-                    // redrawn because every position after it shifts.
+                    // redrawn because every position after it shifts. A dropped placeholder comes
+                    // back at index 0.
                     imgPath.remove(position);
+                    if (!imgPath.contains("")) {
+                        imgPath.add(0, "");
+                    }
                     imgAdapter.notifyDataSetChanged();
                 }
                 else if (view.getId() == R.id.item_img) {
@@ -176,6 +180,8 @@ public class VrAddListActivity extends BaseActivity {
                         Showtosat(object.optString("msg"));
                     }
                 } catch (JSONException e) {
+                    dismissDialog();
+                    Showtosat("上传失败");
                     e.printStackTrace();
                 }
             }

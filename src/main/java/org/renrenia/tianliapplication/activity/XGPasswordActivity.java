@@ -66,6 +66,7 @@ public class XGPasswordActivity extends BaseActivity {
                 }
 
             } catch (JSONException e) {
+                Showtosat("修改失败");
                 e.printStackTrace();
             }
 
