@@ -140,8 +140,8 @@ public class ImgService extends Service {
 
                     JSONObject jsonObject = new JSONObject(obj.toString());
                     int status = jsonObject.optInt("status");
-                    // Only status 1 removes the entry. Any other status calls upload() again for
-                    // the same img_num.
+                    // Only status 1 removes the entry. Any other status shows the server's msg and
+                    // stops the service; the entry stays for the next start.
                     if (status == 1) {
 
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -175,31 +175,36 @@ public class ImgService extends Service {
                             Showtosat(jsonObject.optString("msg"));
                         }
                     } else {
-                        upload();
+                        Showtosat(jsonObject.optString("msg"));
+                        stopSelf();
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Log.e("TAG", "error===" + e.toString());
                     Showtosat("JSONException-" + e.toString());
+                    stopSelf();
                 } catch (DbException e) {
                     e.printStackTrace();
                     Log.e("TAG", "error===" + e.toString());
                     Showtosat("DbException-" + e.toString());
+                    stopSelf();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Log.e("TAG", "error===" + e.toString());
                     Showtosat("Exception-" + e.toString());
+                    stopSelf();
                 }
 
             }
 
             @Override
             public void onFailure(OkHttpException obj) {
-                // A failed request neither advances nor retries, and stopSelf is not called from
-                // here.
+                // A failed request neither advances nor retries: the service stops and the entry
+                // stays for the next start.
                 Log.e("TAG", "error===" + obj.toString());
                 Showtosat("Exception-" + obj.toString());
+                stopSelf();
             }
         }, file.getPath(), persons.get(img_num).getOrder_id(), isVideo + "", SPUtils.get("token", "").toString());
     }

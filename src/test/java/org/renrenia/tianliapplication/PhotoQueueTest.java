@@ -23,6 +23,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.renrenia.tianliapplication.activity.OrderBJActivity;
 import org.renrenia.tianliapplication.bean.ImgInfo;
+import org.renrenia.tianliapplication.http.HttpConstants;
 import org.renrenia.tianliapplication.utils.DButils;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -90,5 +91,23 @@ public class PhotoQueueTest extends AppTestBase {
         assertFalse(first.exists() || second.exists());
         assertEquals(3, detail("1001").getJSONArray("img_url").length());
         assertEquals(1, detail("1004").getJSONArray("img_url").length());
+    }
+
+    @Test
+    public void serviceStopsAndKeepsTheRowWhenTheServerRefusesOrCannotBeReached() throws Exception {
+        signIn(WORKER);
+        queue("c.png", "KH2026999");
+        ImgService s = Robolectric.buildService(ImgService.class).create().get();
+        waitUntil("the refusal", () -> shadowOf(s).isStoppedBySelf());
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
+        String upload = HttpConstants.UPLOAD_IMAGE;
+        HttpConstants.UPLOAD_IMAGE = "http://127.0.0.1:1/";
+        try {
+            ImgService failed = Robolectric.buildService(ImgService.class).create().get();
+            waitUntil("the failed upload", () -> shadowOf(failed).isStoppedBySelf());
+        } finally {
+            HttpConstants.UPLOAD_IMAGE = upload;
+        }
+        assertEquals(1, rows().size());
     }
 }
