@@ -97,6 +97,8 @@ public class OrderListTest extends AppTestBase {
 
     @Test
     public void rowsShowMaskedPhoneServiceNameAndTimeAndTheirButtonsNavigateAndReschedule() throws Exception {
+        signIn(WORKER);
+        post(Constants.EDIT, "token", token(), "appointment_id", "1003", "longitude", "");
         HomeListActivity a = home();
         ListView list = shownList(a, R.id.home_frame);
         View first = row(list, 0);
@@ -126,6 +128,9 @@ public class OrderListTest extends AppTestBase {
         Intent nav = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, nav.getAction());
         assertEquals("geo:30.2921,120.0972?q=30.2921,120.0972", nav.getDataString());
+        row(list, 2).findViewById(R.id.btn_xg_da).performClick();
+        mapDialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals("没有位置信息", ShadowToast.getTextOfLatestToast());
 
         first.findViewById(R.id.btn_xg_yy).performClick();
         Intent edit = shadowOf(a).getNextStartedActivity();

@@ -12,6 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -61,9 +62,13 @@ public class HomeAdapter extends BaseAdapter {
                     break;
                 case R.id.dialog_ok://点击确定按钮
 
-                    // longitude and latitude are strings. A value that is not a number throws
-                    // NumberFormatException here.
-                    new LocationUtils(context, Double.parseDouble(list.get(position).longitude), Double.parseDouble(list.get(position).latitude));
+                    // longitude and latitude are strings. An empty, missing or non-numeric value
+                    // opens no map and says so.
+                    try {
+                        new LocationUtils(context, Double.parseDouble(list.get(position).longitude), Double.parseDouble(list.get(position).latitude));
+                    } catch (NullPointerException | NumberFormatException e) {
+                        Toast.makeText(context, "没有位置信息", Toast.LENGTH_SHORT).show();
+                    }
                     dialog.dismiss();
                     break;
             }
