@@ -250,8 +250,11 @@ public class OrderEditTest extends AppTestBase {
 
         tile(a, 1).findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        tile(a, 2).findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_no).performClick();
         waitForToast("删除成功");
         assertEquals(4, tiles(a));
+        assertEquals("2", ((ImgUrl) ((GridView) a.findViewById(R.id.grid_img)).getAdapter().getItem(0)).id);
         JSONArray left = detail("1001").getJSONArray("img_url");
         assertEquals(1, left.length());
         assertEquals("2", left.getJSONObject(0).getString("id"));

@@ -192,21 +192,22 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
         }
     }
     /**
-     * The loading dialog stays up until listener_http receives a response.
+     * The loading dialog stays up until listener_http receives a response. The request carries the
+     * confirmed grid position as its type.
      */
     private void deleteImg(String id){
         RequestParams params = new RequestParams(Constants.DELIMG);
         params.addBodyParameter("id",id);
         dialog.show();
-        mHttpUtil.HttpPost(1,params);
+        mHttpUtil.HttpPost(pos,params);
     }
     private int pos;
     private HintDialog hint;
     private HttpUtil mHttpUtil;
     private Dialog dialog;
     /**
-     * Removal uses pos as it stands when the response arrives, so pos must still point at the item
-     * that was confirmed.
+     * Removal uses the grid position the request was sent with, not pos as it stands when the
+     * response arrives.
      */
     HttpResultListener listener_http = new HttpResultListener() {
         @Override
@@ -218,7 +219,7 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
                 // Only status "1" counts as success; any other status shows the server's "msg"
                 // text.
                 if (status.equals("1")){
-                    list.remove(pos-1);
+                    list.remove(requestCode-1);
                     notifyDataSetChanged();
                     Showtosat("删除成功");
 
