@@ -20,6 +20,7 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -264,6 +265,23 @@ public class OrderEditTest extends AppTestBase {
         assertEquals(3, tiles(a));
         List<ImgInfo> rows = x.getDb(DButils.getDaoConfig()).findAll(ImgInfo.class);
         assertTrue(rows == null || rows.isEmpty());
+    }
+
+    @Test
+    public void reusedTilesDropThePictureOverlayAndBorderOfTheirLastItem() throws Exception {
+        signIn(WORKER);
+        OrderBJActivity a = open("1003", "KH2026003");
+        pick(a, png("one.png"));
+        pick(a, png("clip.mp4"));
+        GridView g = a.findViewById(R.id.grid_img);
+        View cell = tile(a, 1);
+        ImageView picture = cell.findViewById(R.id.item_img);
+        waitUntil("the picture", () -> picture.getDrawable() != null);
+        g.getAdapter().getView(2, cell, g);
+        assertNull(picture.getDrawable());
+        g.getAdapter().getView(0, cell, g);
+        assertEquals(View.GONE, cell.findViewById(R.id.img_play).getVisibility());
+        assertNull(cell.getBackground());
     }
 
     @Test

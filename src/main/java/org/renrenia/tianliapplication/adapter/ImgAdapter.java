@@ -94,14 +94,19 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
         ImageView img_move = (ImageView) convertView.findViewById(R.id.img_delete);
         ImageView img_play = (ImageView) convertView.findViewById(R.id.img_play);
         if (position == 0) {
+            // A reused cell loses its overlay, border and any pending load.
             img_move.setVisibility(View.GONE);
+            img_play.setVisibility(View.GONE);
+            convertView.setBackgroundResource(0);
+            Glide.with(context).clear(iv_img);
             iv_img.setImageResource(R.mipmap.ic_addphoto);
         } else {
             img_move.setVisibility(View.VISIBLE);
             // Entries whose URL contains ".mp4" get the play overlay and skip the still-image
-            // load.
+            // load; a reused cell's picture is cleared.
             if (list.get(position-1).img_url.contains(".mp4")) {
                 img_play.setVisibility(View.VISIBLE);
+                Glide.with(context).clear(iv_img);
             } else {
                 img_play.setVisibility(View.GONE);
                 Glide.with(context).load(list.get(position - 1).small_img_url).fitCenter().into(iv_img);
