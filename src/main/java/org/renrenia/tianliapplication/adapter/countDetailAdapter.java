@@ -60,7 +60,7 @@ public class countDetailAdapter extends BaseAdapter {
         mViewHolder.tv_orderid.setText("客户档案号："+list.get(i).order_id);
         mViewHolder.tv_count.setText("工分："+list.get(i).score);
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy.MM.dd HH:mm");
-        // When complete_time is null or empty, tv_time is not set in this bind.
+        // When complete_time is null or empty, tv_time is cleared.
         if (list.get(i).complete_time!=null&&!list.get(i).complete_time.equals("")){
             // complete_time holds seconds since the epoch, so it is multiplied by 1000 for Date;
             // 1,600,000,000 becomes 1,600,000,000,000 ms. Non-numeric text throws
@@ -68,6 +68,8 @@ public class countDetailAdapter extends BaseAdapter {
             long times=Long.parseLong(list.get(i).complete_time);
             String time=sdf.format(new Date(times*1000));
             mViewHolder.tv_time.setText("完成时间："+time);
+        } else {
+            mViewHolder.tv_time.setText("");
         }
         mViewHolder.tv_addr.setText("地址："+list.get(i).address);
         return view;

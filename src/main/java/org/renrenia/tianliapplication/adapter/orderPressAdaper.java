@@ -63,14 +63,15 @@ public class orderPressAdaper extends BaseAdapter {
             mViewHolder = (ViewHolder) view.getTag();
         }
         // The stored JSON is parsed again on every bind. Any failure while parsing or matching is
-        // caught, and the name field is left untouched.
+        // caught, and the name field is left empty.
         String baseInfo = SPUtils.get("baseInfo", "").toString();
+        mViewHolder.press_worker_name.setText("");
         try {
             JSONObject object = new JSONObject(baseInfo);
             String worker_list = object.optString("worker_list");
             List<WorkerInfo> listWorker = JsonUtils.fromJsonArray(worker_list, WorkerInfo.class);
             // Every worker is checked, so if several share press_worker_id the last match's name
-            // is shown. With no match the name is not set.
+            // is shown. With no match the name stays empty.
             for (int j = 0; j < listWorker.size(); j++) {
                 if (list.get(i).press_worker_id.equals(listWorker.get(j).worker_id)){
                     mViewHolder.press_worker_name.setText(listWorker.get(j).name);

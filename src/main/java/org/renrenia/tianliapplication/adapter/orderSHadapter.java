@@ -56,13 +56,14 @@ public class orderSHadapter extends BaseAdapter {
             mViewHolder = (ViewHolder) view.getTag();
         }
         // Looks up the name for sh_worker_id in the stored "baseInfo" worker_list; parse errors
-        // are caught and the name field is left unchanged.
+        // are caught and the name field is left empty.
         String baseInfo = SPUtils.get("baseInfo", "").toString();
+        mViewHolder.server_worker_name.setText("");
         try {
             JSONObject object = new JSONObject(baseInfo);
             String worker_list = object.optString("worker_list");
             List<WorkerInfo> listWorker = JsonUtils.fromJsonArray(worker_list, WorkerInfo.class);
-            // With duplicate worker ids the last match wins; with no match the name is not set.
+            // With duplicate worker ids the last match wins; with no match the name stays empty.
             for (int j = 0; j < listWorker.size(); j++) {
                 if (list.get(i).sh_worker_id.equals(listWorker.get(j).worker_id)){
                     mViewHolder.server_worker_name.setText(listWorker.get(j).name);
