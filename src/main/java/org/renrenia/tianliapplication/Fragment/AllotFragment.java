@@ -296,6 +296,7 @@ public class AllotFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Showtosat("加载失败");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -140,6 +140,7 @@ public class HomeFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Showtosat("加载失败");
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -123,8 +123,9 @@ public class SWHomeFragment extends BaseFragment {
                         page++;
                     }
                 } catch (JSONException e) {
-                    // Failures are only logged. The spinners were already reset above.
+                    // Failures are logged and toasted. The spinners were already reset above.
                     e.printStackTrace();
+                    Showtosat("加载失败");
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -233,6 +233,7 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Showtosat("删除失败");
             } catch (Exception e) {
                 e.printStackTrace();
             }
