@@ -117,7 +117,8 @@ public abstract class AppTestBase {
         SPUtils.put("is_leader", login.optString("is_leader"));
         SPUtils.put("token", login.optString("token"));
         SPUtils.put("baseInfo", post(Constants.BASEINFO, "token", login.optString("token")));
-        SPUtils.put("baseDay", Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
+        Calendar today = Calendar.getInstance();
+        SPUtils.put("baseDay", today.get(Calendar.YEAR) * 1000 + today.get(Calendar.DAY_OF_YEAR));
     }
 
     /** A form post straight to the server, for setting up or reading back state. */

@@ -89,14 +89,13 @@ public class HomeFragment extends BaseFragment {
         public void HttpResult(int resultcode, String result) {
             dismissDialog();
             Calendar calendar = Calendar.getInstance();
-            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
             // resultcode is the request code given to HttpPost: 0 for the order list, 1 for base
             // info.
             switch (resultcode) {
                 case 0:
-                    // The stored day defaults to 0, which no real day of month matches, so base
-                    // info is always fetched on first use. Only the day of month is compared, so
-                    // the 5th of one month matches the 5th of the next.
+                    // The stored day (year * 1000 + day of the year) defaults to 0, which no real
+                    // day matches, so base info is fetched on first use and once on each new day.
                     int base_day = (int) SPUtils.get("baseDay", 0);
                     if (base_day != day) {
                         //需要从新获取基本信息

@@ -144,7 +144,8 @@ public class MainActivity extends BaseActivity {
                     }
                     break;
                 case 2:
-                    int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+                    Calendar calendar = Calendar.getInstance();
+                    int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
                     SPUtils.put("baseInfo", result);
                     SPUtils.put("baseDay", day);
 

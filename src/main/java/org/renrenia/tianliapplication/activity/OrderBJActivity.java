@@ -1173,9 +1173,10 @@ public class OrderBJActivity extends BaseActivity {
                 case 1://基础信息
                     try {
                         dismissDialog();
-                        int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-                        // Cached together with the day of the month it was fetched on. This class
-                        // reads back only "baseInfo".
+                        Calendar calendar = Calendar.getInstance();
+                        int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+                        // Cached together with the day (year * 1000 + day of the year) it was
+                        // fetched on. This class reads back only "baseInfo".
                         SPUtils.put("baseInfo",result);
                         SPUtils.put("baseDay",day);
                         setData(result);

@@ -441,8 +441,9 @@ public class OrderDetailActivity extends BaseActivity {
                     break;
                 case 1:
                     Calendar calendar = Calendar.getInstance();
-                    // The day of the month is stored next to the cached base info.
-                    int n = calendar.get(Calendar.DAY_OF_MONTH);
+                    // The day (year * 1000 + day of the year) is stored next to the cached base
+                    // info.
+                    int n = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
                     SPUtils.put("baseInfo", result);
                     SPUtils.put("baseDay", n);
                     // setData parses the lists and then requests the order detail, so the detail
