@@ -94,14 +94,19 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
         ImageView img_move = (ImageView) convertView.findViewById(R.id.img_delete);
         ImageView img_play = (ImageView) convertView.findViewById(R.id.img_play);
         if (position == 0) {
+            // A reused cell loses its overlay, border and any pending load.
             img_move.setVisibility(View.GONE);
+            img_play.setVisibility(View.GONE);
+            convertView.setBackgroundResource(0);
+            Glide.with(context).clear(iv_img);
             iv_img.setImageResource(R.mipmap.ic_addphoto);
         } else {
             img_move.setVisibility(View.VISIBLE);
             // Entries whose URL contains ".mp4" get the play overlay and skip the still-image
-            // load.
+            // load; a reused cell's picture is cleared.
             if (list.get(position-1).img_url.contains(".mp4")) {
                 img_play.setVisibility(View.VISIBLE);
+                Glide.with(context).clear(iv_img);
             } else {
                 img_play.setVisibility(View.GONE);
                 Glide.with(context).load(list.get(position - 1).small_img_url).fitCenter().into(iv_img);
@@ -192,21 +197,22 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
         }
     }
     /**
-     * The loading dialog stays up until listener_http receives a response.
+     * The loading dialog stays up until listener_http receives a response. The request carries the
+     * confirmed grid position as its type.
      */
     private void deleteImg(String id){
         RequestParams params = new RequestParams(Constants.DELIMG);
         params.addBodyParameter("id",id);
         dialog.show();
-        mHttpUtil.HttpPost(1,params);
+        mHttpUtil.HttpPost(pos,params);
     }
     private int pos;
     private HintDialog hint;
     private HttpUtil mHttpUtil;
     private Dialog dialog;
     /**
-     * Removal uses pos as it stands when the response arrives, so pos must still point at the item
-     * that was confirmed.
+     * Removal uses the grid position the request was sent with, not pos as it stands when the
+     * response arrives.
      */
     HttpResultListener listener_http = new HttpResultListener() {
         @Override
@@ -218,7 +224,7 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
                 // Only status "1" counts as success; any other status shows the server's "msg"
                 // text.
                 if (status.equals("1")){
-                    list.remove(pos-1);
+                    list.remove(requestCode-1);
                     notifyDataSetChanged();
                     Showtosat("删除成功");
 
@@ -227,6 +233,7 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Showtosat("删除失败");
             } catch (Exception e) {
                 e.printStackTrace();
             }
