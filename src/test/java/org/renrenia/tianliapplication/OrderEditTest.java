@@ -41,6 +41,7 @@ import org.renrenia.tianliapplication.activity.PhotoActivity;
 import org.renrenia.tianliapplication.activity.VRListActivity;
 import org.renrenia.tianliapplication.bean.ImgInfo;
 import org.renrenia.tianliapplication.bean.ImgUrl;
+import org.renrenia.tianliapplication.http.HttpConstants;
 import org.renrenia.tianliapplication.utils.Constants;
 import org.renrenia.tianliapplication.utils.DButils;
 import org.renrenia.tianliapplication.utils.SPUtils;
@@ -251,6 +252,15 @@ public class OrderEditTest extends AppTestBase {
         assertFalse(a.isFinishing());
 
         SPUtils.put("token", good);
+        String upload = HttpConstants.UPLOAD_IMAGE;
+        HttpConstants.UPLOAD_IMAGE = "http://127.0.0.1:1/";
+        try {
+            a.findViewById(R.id.btn_tj).performClick();
+            waitForToast("上传失败");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            HttpConstants.UPLOAD_IMAGE = upload;
+        }
         a.findViewById(R.id.btn_tj).performClick();
         waitUntil("the upload", a::isFinishing);
         assertEquals(3, detail("1001").getJSONArray("img_url").length());
