@@ -12,6 +12,7 @@ import static org.renrenia.tianliapplication.Lists.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -78,6 +79,9 @@ public class AllotTest extends AppTestBase {
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1016", detail.getStringExtra("appointment_id"));
+        AllotListActivity turned = Robolectric.buildActivity(AllotListActivity.class).setup().recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, ((ViewGroup) turned.findViewById(R.id.allot_frame)).getChildCount());
     }
 
     @Test

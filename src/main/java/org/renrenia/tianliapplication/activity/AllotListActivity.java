@@ -29,7 +29,8 @@ public class AllotListActivity extends BaseActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No fragments are restored: InitFragment adds the five tabs anew each time.
+        super.onCreate(null);
         setContentView(R.layout.activity_allot_list);
 
         setTitle(true, "派遣列表");
