@@ -286,20 +286,21 @@ public class OrderEditTest extends AppTestBase {
         assertEquals(4, shown.size());
         assertEquals(Constants.URL_IMG + "order/KH2026001/1.png", shown.get(0).img_url);
 
+        // Both server photos are deleted before either reply arrives.
         tile(a, 1).findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
         tile(a, 2).findViewById(R.id.img_delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_no).performClick();
-        waitForToast("删除成功");
-        assertEquals(4, tiles(a));
-        assertEquals("2", ((ImgUrl) ((GridView) a.findViewById(R.id.grid_img)).getAdapter().getItem(0)).id);
-        JSONArray left = detail("1001").getJSONArray("img_url");
-        assertEquals(1, left.length());
-        assertEquals("2", left.getJSONObject(0).getString("id"));
-
-        tile(a, 2).findViewById(R.id.img_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
-        assertEquals(3, tiles(a));
+        waitUntil("both deletes", () -> tiles(a) == 3);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        GridView grid = a.findViewById(R.id.grid_img);
+        assertTrue(((ImgUrl) grid.getAdapter().getItem(0)).img_url.endsWith("kept.png"));
+        assertTrue(((ImgUrl) grid.getAdapter().getItem(1)).img_url.endsWith("new.png"));
+        assertEquals(0, detail("1001").getJSONArray("img_url").length());
+
+        tile(a, 1).findViewById(R.id.img_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ok).performClick();
+        assertEquals(2, tiles(a));
         List<ImgInfo> rows = x.getDb(DButils.getDaoConfig()).findAll(ImgInfo.class);
         assertTrue(rows == null || rows.isEmpty());
     }

@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,34 +198,39 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
         }
     }
     /**
-     * The loading dialog stays up until listener_http receives a response. The request carries the
-     * confirmed grid position as its type.
+     * The loading dialog stays up until listener_http receives a response. Each request's type is
+     * a new number under which the confirmed item waits in deleting.
      */
     private void deleteImg(String id){
         RequestParams params = new RequestParams(Constants.DELIMG);
         params.addBodyParameter("id",id);
         dialog.show();
-        mHttpUtil.HttpPost(pos,params);
+        deleting.put(++requests, list.get(pos-1));
+        mHttpUtil.HttpPost(requests,params);
     }
     private int pos;
+    private int requests;
+    private final SparseArray<ImgUrl> deleting = new SparseArray<>();
     private HintDialog hint;
     private HttpUtil mHttpUtil;
     private Dialog dialog;
     /**
-     * Removal uses the grid position the request was sent with, not pos as it stands when the
-     * response arrives.
+     * Removal takes the item the request was sent for, wherever it stands when the response
+     * arrives, not the one at pos.
      */
     HttpResultListener listener_http = new HttpResultListener() {
         @Override
         public void HttpResult(int requestCode, String response) {
             dialog.dismiss();
+            ImgUrl item = deleting.get(requestCode);
+            deleting.remove(requestCode);
             try {
                 JSONObject mJsonObject = new JSONObject(response);
                 String status=mJsonObject.optString("status");
                 // Only status "1" counts as success; any other status shows the server's "msg"
                 // text.
                 if (status.equals("1")){
-                    list.remove(requestCode-1);
+                    list.remove(item);
                     notifyDataSetChanged();
                     Showtosat("删除成功");
 
