@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment {
         public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             // getCount() includes the footer row, so this fires once the footer is in view. With
             // 10 orders the count is 11, and the footer sits at position 10.
-            if (scrollState == 0
+            if (scrollState == SCROLL_STATE_IDLE
                     && absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
                 //开始加载数据
                 footer_pb.setVisibility(View.VISIBLE);

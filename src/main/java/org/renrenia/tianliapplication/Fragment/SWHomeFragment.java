@@ -68,7 +68,7 @@ public class SWHomeFragment extends BaseFragment {
         public void onScrollStateChanged(AbsListView absListView, int scrollState) {
             // getCount() includes the footer, so reaching the footer while idle loads the next
             // page.
-            if (scrollState == 0
+            if (scrollState == SCROLL_STATE_IDLE
                     && absListView.getLastVisiblePosition() == (absListView.getCount() - 1)) {
                 //开始加载数据
                 footer_pb.setVisibility(View.VISIBLE);

@@ -165,9 +165,7 @@ public class AppointmentActivity extends BaseActivity {
                         JSONObject json = new JSONObject(result);
                         if (json.optInt("status") == 1) {
                             Showtosat("修改成功");
-                            // Callers receive result code 0, which has the same value as
-                            // RESULT_CANCELED.
-                            setResult(0);
+                            setResult(RESULT_CANCELED);
                             finish();
                         } else {
                             Showtosat(json.optString("msg"));

@@ -1191,7 +1191,7 @@ public class OrderBJActivity extends BaseActivity {
                     break;
                 // On success only items whose path lacks "http" are queued. Server images carry
                 // the URL_IMG prefix, while picked files and database rows hold local paths. With
-                // nothing queued the activity closes with result 0; otherwise files go up one at a
+                // nothing queued the activity closes with RESULT_CANCELED; otherwise files go up one at a
                 // time, starting at img_num.
                 case 2://修改信息
                     try {
@@ -1206,7 +1206,7 @@ public class OrderBJActivity extends BaseActivity {
                             if (img_list == null || img_list.size() == 0) {
                                 dismissDialog();
                                 Showtosat("保存成功");
-                                OrderBJActivity.this.setResult(0);
+                                OrderBJActivity.this.setResult(RESULT_CANCELED);
                                 finish();
                             } else {
                                 // Progress text is img_num over the queue size, e.g. "0/3..."
@@ -1355,7 +1355,7 @@ public class OrderBJActivity extends BaseActivity {
                         startService(i);
                     }
                     Showtosat("保存成功");
-                    OrderBJActivity.this.setResult(0);
+                    OrderBJActivity.this.setResult(RESULT_CANCELED);
                     finish();
                     break;
             }

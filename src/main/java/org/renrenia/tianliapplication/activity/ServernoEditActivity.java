@@ -109,9 +109,7 @@ public class ServernoEditActivity extends BaseActivity {
                             JSONObject json=new JSONObject(jsonstr);
                             if(json.optInt("status")==1){
                                 Showtosat("修改成功");
-                                // The caller receives result code 0, which is the same value as
-                                // Activity.RESULT_CANCELED.
-                                setResult(0);
+                                setResult(RESULT_CANCELED);
                                 finish();
                             }else{
                                 Showtosat(json.optString("msg"));
