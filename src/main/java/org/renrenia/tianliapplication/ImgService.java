@@ -37,7 +37,7 @@ public class ImgService extends Service {
      * entry being uploaded, and it only moves forward after the server accepts that entry.
      */
     private DbManager db;
-    private List<ImgInfo> persons;
+    private List<ImgInfo> saved_imgs;
     Toast mToast;
     int img_num = 0;
 
@@ -77,10 +77,10 @@ public class ImgService extends Service {
 
         try {
             db = x.getDb(DButils.getDaoConfig());
-            persons = db.findAll(ImgInfo.class);
+            saved_imgs = db.findAll(ImgInfo.class);
             // A null or empty table stops the service at once, and no notification is shown.
-            if (persons != null && persons.size() != 0) {
-                Log.e("Tag", "-----------persons--" + persons.size());
+            if (saved_imgs != null && saved_imgs.size() != 0) {
+                Log.e("Tag", "-----------saved_imgs--" + saved_imgs.size());
                 sendNotification();
                 upload();
             } else {
@@ -112,7 +112,7 @@ public class ImgService extends Service {
                 //通知标题
                 .setContentTitle("示例科技")
                 //通知内容
-                .setContentText("开始上传图片：" + img_num + "/" + persons.size())
+                .setContentText("开始上传图片：" + img_num + "/" + saved_imgs.size())
                 //自动取消
                 .setAutoCancel(true);
 
@@ -128,24 +128,24 @@ public class ImgService extends Service {
 
         // Any path containing ".mp4" anywhere is sent with isVideo "1"; every other path is sent
         // with "0".
-        int isVideo = persons.get(img_num).getPath().contains(".mp4") ? 1 : 0;
-        final File file = new File(persons.get(img_num).getPath());
+        int isVideo = saved_imgs.get(img_num).getPath().contains(".mp4") ? 1 : 0;
+        final File file = new File(saved_imgs.get(img_num).getPath());
         Uri uri01 = Uri.fromFile(file);
         // The file goes through ImageCompress.scal before the upload request is built.
         ImageCompress.scal(uri01);
         RequestCenter.uploadImage(new DisposeDataListener() {
             @Override
-            public void onSuccess(Object obj) {
+            public void onSuccess(Object responseObj) {
                 try {
 
-                    JSONObject jsonObject = new JSONObject(obj.toString());
+                    JSONObject jsonObject = new JSONObject(responseObj.toString());
                     int status = jsonObject.optInt("status");
                     // Only status 1 removes the entry. Any other status shows the server's msg and
                     // stops the service; the entry stays for the next start.
                     if (status == 1) {
 
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                        File file02 = new File(persons.get(img_num).getPath());
+                        File file02 = new File(saved_imgs.get(img_num).getPath());
                         Uri uri = Uri.fromFile(file02);
                         intent.setData(uri);
                         sendBroadcast(intent);
@@ -153,13 +153,13 @@ public class ImgService extends Service {
                         // returns status 1.
                         file02.delete();
 
-                        db.delete(persons.get(img_num));
+                        db.delete(saved_imgs.get(img_num));
 
                         Log.i("TAG", "pos===" + img_num);
                         // True after the last entry succeeds. With 3 entries this is at img_num 2,
                         // which posts the final notice with default sound and vibration and stops
                         // the service.
-                        if (persons.size() == img_num + 1) {
+                        if (saved_imgs.size() == img_num + 1) {
                             builder.setContentText("图片上传结束")
                                     .setDefaults(Notification.DEFAULT_ALL);
                             notifyManager.notify(1, builder.build());
@@ -169,7 +169,7 @@ public class ImgService extends Service {
                             // Incremented before the text is set, so the count shows how many have
                             // finished. After the first of 3 it reads "1/3".
                             img_num++;
-                            builder.setContentText("上传图片：" + img_num + "/" + persons.size());
+                            builder.setContentText("上传图片：" + img_num + "/" + saved_imgs.size());
                             notifyManager.notify(1, builder.build());
                             upload();
                             Showtosat(jsonObject.optString("msg"));
@@ -199,14 +199,14 @@ public class ImgService extends Service {
             }
 
             @Override
-            public void onFailure(OkHttpException obj) {
+            public void onFailure(OkHttpException failure) {
                 // A failed request neither advances nor retries: the service stops and the entry
                 // stays for the next start.
-                Log.e("TAG", "error===" + obj.toString());
-                Showtosat("Exception-" + obj.toString());
+                Log.e("TAG", "error===" + failure.toString());
+                Showtosat("Exception-" + failure.toString());
                 stopSelf();
             }
-        }, file.getPath(), persons.get(img_num).getOrder_id(), isVideo + "", SPUtils.get("token", "").toString());
+        }, file.getPath(), saved_imgs.get(img_num).getOrder_id(), isVideo + "", SPUtils.get("token", "").toString());
     }
 
 

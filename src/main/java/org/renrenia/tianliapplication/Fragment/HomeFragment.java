@@ -86,13 +86,13 @@ public class HomeFragment extends BaseFragment {
     /* 监听返回数据信息 */
     HttpResultListener listener_http = new HttpResultListener() {
         @Override
-        public void HttpResult(int resultcode, String result) {
+        public void HttpResult(int type, String result) {
             dismissDialog();
             Calendar calendar = Calendar.getInstance();
             int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
-            // resultcode is the request code given to HttpPost: 0 for the order list, 1 for base
+            // type is the request code given to HttpPost: 0 for the order list, 1 for base
             // info.
-            switch (resultcode) {
+            switch (type) {
                 case 0:
                     // The stored day (year * 1000 + day of the year) defaults to 0, which no real
                     // day matches, so base info is fetched on first use and once on each new day.

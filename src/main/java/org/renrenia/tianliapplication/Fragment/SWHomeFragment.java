@@ -83,9 +83,9 @@ public class SWHomeFragment extends BaseFragment {
     /* 监听返回数据信息 */
     HttpResultListener listener_http = new HttpResultListener() {
         @Override
-        public void HttpResult(int resultcode, String result) {
+        public void HttpResult(int type, String result) {
             // Only request code 0 is sent here, so every response is handled as an order list and
-            // resultcode is not read.
+            // type is not read.
             dismissDialog();
             refresh.setRefreshing(false);
             footer_pb.setVisibility(View.GONE);

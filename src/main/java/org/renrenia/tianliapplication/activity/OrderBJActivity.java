@@ -208,7 +208,7 @@ public class OrderBJActivity extends BaseActivity {
 
     private HttpUtil mHttpUtil;
     private DbManager db;//数据库
-    List<ImgInfo> persons;//本地保存数据
+    List<ImgInfo> saved_imgs;//本地保存数据
     private ImgAdapter adapter;//显示图片的
 
     private List<ImgUrl> imgs ;//照片
@@ -410,8 +410,8 @@ public class OrderBJActivity extends BaseActivity {
                     // Parsing to int and back normalises the code ("07" becomes "7") and throws
                     // NumberFormatException for a non-numeric code. Requires list_materialColor
                     // from setData.
-                    int has = Integer.parseInt(list_materialColor.get(position).material_color);
-                    info.material_color = has + "";
+                    int color = Integer.parseInt(list_materialColor.get(position).material_color);
+                    info.material_color = color + "";
                 }
 
             }
@@ -655,13 +655,13 @@ public class OrderBJActivity extends BaseActivity {
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         intent.setData(Uri.fromFile(new File(img_list.get(img_num).img_url)));
                         sendBroadcast(intent);
-                        // db_pos is an index into persons from query(), and -1 marks files picked
-                        // in this session, which have no row. The row is deleted once its file is
-                        // on the server.
+                        // db_pos is an index into saved_imgs from query(), and -1 marks files
+                        // picked in this session, which have no row. The row is deleted once its file
+                        // is on the server.
                         int pos = img_list.get(img_num).db_pos;
                         if(pos != -1){
                             try {
-                                db.delete(persons.get(pos));
+                                db.delete(saved_imgs.get(pos));
                             } catch (DbException e) {
                                 Log.e("TAG","DBerror==" + e.toString());
                             }
@@ -1247,7 +1247,7 @@ public class OrderBJActivity extends BaseActivity {
                             int pos = img_list.get(img_num).db_pos;
                             if(pos != -1){
                                 try {
-                                    db.delete(persons.get(pos));
+                                    db.delete(saved_imgs.get(pos));
                                 } catch (DbException e) {
                                     Log.e("TAG","DBerror==" + e.toString());
                                 }
@@ -1488,19 +1488,19 @@ public class OrderBJActivity extends BaseActivity {
     }
 
     /**
-     * db_pos = i ties each item to its entry in persons. persons must stay as loaded while uploads
-     * run, since upLoad deletes persons.get(db_pos).
+     * db_pos = i ties each item to its entry in saved_imgs. saved_imgs must stay as loaded while
+     * uploads run, since upLoad deletes saved_imgs.get(db_pos).
      */
     private void query() {//从数据库查询图片地址
         try {
-            persons = db.selector(ImgInfo.class)
+            saved_imgs = db.selector(ImgInfo.class)
                     .where("order_id", "=", order_id)
                     .findAll();
-            if (persons != null && persons.size() > 0) {
-                for (int i =0;i<persons.size() ;i++){
+            if (saved_imgs != null && saved_imgs.size() > 0) {
+                for (int i =0;i<saved_imgs.size() ;i++){
                     ImgUrl url = new ImgUrl();
-                    url.img_url = persons.get(i).getPath();
-                    url.small_img_url = persons.get(i).getPath();
+                    url.img_url = saved_imgs.get(i).getPath();
+                    url.small_img_url = saved_imgs.get(i).getPath();
                     url.db_pos = i;
                     imgs.add(url);
                 }

@@ -443,9 +443,9 @@ public class OrderDetailActivity extends BaseActivity {
                     Calendar calendar = Calendar.getInstance();
                     // The day (year * 1000 + day of the year) is stored next to the cached base
                     // info.
-                    int n = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
+                    int day = calendar.get(Calendar.YEAR) * 1000 + calendar.get(Calendar.DAY_OF_YEAR);
                     SPUtils.put("baseInfo", result);
-                    SPUtils.put("baseDay", n);
+                    SPUtils.put("baseDay", day);
                     // setData parses the lists and then requests the order detail, so the detail
                     // always arrives after the lookup lists exist.
                     setData(result);

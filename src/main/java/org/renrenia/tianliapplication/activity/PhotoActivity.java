@@ -114,9 +114,9 @@ public class PhotoActivity extends BaseActivity {
         // The initial page does not trigger onPageSelected, so a starting video is bound to the
         // controller here.
         if (imgs.get(currentInt).img_url.contains(".mp4")) {
-            VideoView video1 = (VideoView) viewList.get(currentInt).findViewById(R.id.video);
-            controller.setMediaPlayer(video1);
-            video1.setMediaController(controller);
+            VideoView video = (VideoView) viewList.get(currentInt).findViewById(R.id.video);
+            controller.setMediaPlayer(video);
+            video.setMediaController(controller);
             controller.show();
             showDialog();
         }

@@ -156,10 +156,10 @@ public class HomeAdapter extends BaseAdapter {
         // assigned_time is in seconds, and "0" means not assigned: a reused row's text is then
         // cleared. It is scaled to milliseconds for Date, so "60" becomes 60000.
         if (list.get(position).assigned_time != null && !list.get(position).assigned_time.equals("0")) {
-            long appointed_time = Long.parseLong(list.get(position).assigned_time);
-            appointed_time = appointed_time * 1000;
-            Date appointed = new Date(appointed_time);
-            String dateString = simpleDateFormat.format(appointed);
+            long assigned_time = Long.parseLong(list.get(position).assigned_time);
+            assigned_time = assigned_time * 1000;
+            Date assigned = new Date(assigned_time);
+            String dateString = simpleDateFormat.format(assigned);
             holder.tv_time.setText("分配时间：" + dateString);
         } else {
             holder.tv_time.setText("");

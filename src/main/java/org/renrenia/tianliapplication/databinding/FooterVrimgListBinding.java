@@ -79,29 +79,29 @@ public final class FooterVrimgListBinding implements ViewBinding {
   @NonNull
   public static FooterVrimgListBinding bind(@NonNull View rootView) {
     // Name of the first required view that is missing from the layout.
-    String id;
+    String missingId;
 
     // Each failed lookup breaks out of this block to the throw below, so only the first missing
     // view, in the order btn_save, edt_notify, img_propagate, is reported.
     missingId: {
       Button btnSave = rootView.findViewById(R.id.btn_save);
       if (btnSave == null) {
-        id = "btnSave";
+        missingId = "btnSave";
         break missingId;
       }
       EditText edtNotify = rootView.findViewById(R.id.edt_notify);
       if (edtNotify == null) {
-        id = "edtNotify";
+        missingId = "edtNotify";
         break missingId;
       }
       ImageView imgPropagate = rootView.findViewById(R.id.img_propagate);
       if (imgPropagate == null) {
-        id = "imgPropagate";
+        missingId = "imgPropagate";
         break missingId;
       }
       // Throws ClassCastException if the given root is not a LinearLayout.
       return new FooterVrimgListBinding((LinearLayout) rootView, btnSave, edtNotify, imgPropagate);
     }
-    throw new NullPointerException("Missing required view with ID: ".concat(id));
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -72,10 +72,10 @@ public class RequestCenter {
     }
 
     //VR页面详情
-    public static void vrDetail(DisposeDataListener disposeDataListener,String token,String i_id) {
+    public static void vrDetail(DisposeDataListener disposeDataListener,String token,String appointment_id) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("token",token);
-        requestParams.put("appointment_id",i_id);
+        requestParams.put("appointment_id",appointment_id);
         postRequest(Constants.VR_DETAIL,requestParams,disposeDataListener);
     }
 
@@ -88,11 +88,11 @@ public class RequestCenter {
     /**
      * VR上传
      */
-    public static void vrUpload(DisposeDataListener disposeDataListener,String filePath,String id,String token,String isVr) {
+    public static void vrUpload(DisposeDataListener disposeDataListener,String filePath,String id,String token,String name) {
         RequestParams requestParams = new RequestParams();
         requestParams.put("token",token);
         requestParams.put("order_id",id);
-        requestParams.put("name",isVr);
+        requestParams.put("name",name);
         uploadImg(Constants.VR_UPLOAD,filePath,requestParams,disposeDataListener);
     }
 

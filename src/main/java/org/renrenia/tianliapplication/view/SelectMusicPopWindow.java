@@ -49,7 +49,7 @@ public class SelectMusicPopWindow extends PopupWindow {
         binding.ensureRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 setSelectedPosition(position);
             }
         });

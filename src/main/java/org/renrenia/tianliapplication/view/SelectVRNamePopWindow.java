@@ -43,7 +43,7 @@ public class SelectVRNamePopWindow extends PopupWindow {
         binding.ensureRecycler.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
                 adapter.setSelectedPosition(position);
                 binding.edtName.setText(adapter.getItem(position).name);
             }
