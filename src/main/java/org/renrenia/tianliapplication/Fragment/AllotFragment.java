@@ -78,14 +78,14 @@ public class AllotFragment extends BaseFragment {
         // Bundle this line throws NullPointerException.
         status = bundle.getInt("type");
 
-        refresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
-        home_area = (Spinner) view.findViewById(R.id.home_area);
-        list = (ListView) view.findViewById(R.id.list);
+        refresh = view.findViewById(R.id.refresh);
+        home_area = view.findViewById(R.id.home_area);
+        list = view.findViewById(R.id.list);
 
         refresh.setOnRefreshListener(refresh_listener);
         footerview = LayoutInflater.from(getActivity()).inflate(R.layout.footer_layout, null);
-        footer_pb = (ProgressBar) footerview.findViewById(R.id.footer_pb);
-        footer_tv = (TextView) footerview.findViewById(R.id.footer_tv);
+        footer_pb = footerview.findViewById(R.id.footer_pb);
+        footer_tv = footerview.findViewById(R.id.footer_tv);
         list.addFooterView(footerview);
         list.setOnScrollListener(listener_sc);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

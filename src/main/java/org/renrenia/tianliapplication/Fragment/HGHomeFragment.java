@@ -43,11 +43,11 @@ public class HGHomeFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.list_layout, container, false);
         Bundle bundle = getArguments();
         status = bundle.getInt("type");
-        home_area = (Spinner) view.findViewById(R.id.home_area);
+        home_area = view.findViewById(R.id.home_area);
         // list_layout is shared with the area list, so its spinner is hidden here.
         home_area.setVisibility(View.GONE);
-        refresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
-        list = (ListView) view.findViewById(R.id.list);
+        refresh = view.findViewById(R.id.refresh);
+        list = view.findViewById(R.id.list);
 
         refresh.setOnRefreshListener(refresh_listener);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

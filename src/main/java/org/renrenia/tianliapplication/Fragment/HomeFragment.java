@@ -164,15 +164,15 @@ public class HomeFragment extends BaseFragment {
         // value opens OrderDetailActivity.
         status = bd.getInt("type");
 
-        home_area = (Spinner) view.findViewById(R.id.home_area);
+        home_area = view.findViewById(R.id.home_area);
         home_area.setVisibility(View.GONE);
-        refresh = (SwipeRefreshLayout) view.findViewById(R.id.refresh);
-        list = (ListView) view.findViewById(R.id.list);
+        refresh = view.findViewById(R.id.refresh);
+        list = view.findViewById(R.id.list);
 
         refresh.setOnRefreshListener(refresh_listener);
         footerview = LayoutInflater.from(getActivity()).inflate(R.layout.footer_layout, null);
-        footer_pb = (ProgressBar) footerview.findViewById(R.id.footer_pb);
-        footer_tv = (TextView) footerview.findViewById(R.id.footer_tv);
+        footer_pb = footerview.findViewById(R.id.footer_pb);
+        footer_tv = footerview.findViewById(R.id.footer_tv);
         // The footer is added before setAdapter, which older ListView versions require.
         list.addFooterView(footerview);
         list.setOnScrollListener(listener_sc);

@@ -43,9 +43,9 @@ public class AppointmentActivity extends BaseActivity {
         setContentView(R.layout.activity_appointment);
         setTitle(true, "修改预约");
 
-        appointment_time = (TextView) findViewById(R.id.appointment_time);
-        status_yy = (Spinner) findViewById(R.id.status_yy);
-        btn_ok = (Button) findViewById(R.id.btn_ok);
+        appointment_time = findViewById(R.id.appointment_time);
+        status_yy = findViewById(R.id.status_yy);
+        btn_ok = findViewById(R.id.btn_ok);
         appointment_id = getIntent().getStringExtra("appointment_id");
         door_time = getIntent().getStringExtra("door_time");
 

@@ -26,8 +26,8 @@ public class BaseActivity extends AppCompatActivity {
      * screen.
      */
     public void setTitle(boolean showBack, String title) {
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
-        ImageView img_back = (ImageView) findViewById(R.id.img_back);
+        TextView tv_title = findViewById(R.id.tv_title);
+        ImageView img_back = findViewById(R.id.img_back);
         tv_title.setText(title);
         if (showBack) {
             img_back.setVisibility(View.VISIBLE);
@@ -45,7 +45,7 @@ public class BaseActivity extends AppCompatActivity {
     private void initDialog() {
         if (dialog == null) {
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_loading, null);
-            loadingText = (TextView) dialogView.findViewById(R.id.xlg_loading_text);
+            loadingText = dialogView.findViewById(R.id.xlg_loading_text);
             dialog = new Dialog(this, R.style.xlg_loading_dialog);
             dialog.setCanceledOnTouchOutside(true);
             dialog.setContentView(dialogView);

@@ -39,8 +39,8 @@ public class PhotoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_photo);
         setTitle(true, "查看照片");
-        tv_num = (TextView) findViewById(R.id.tv_num);
-        viewpager = (ViewPager) findViewById(R.id.viewpager);
+        tv_num = findViewById(R.id.tv_num);
+        viewpager = findViewById(R.id.viewpager);
         // Must be a valid index into imgs. Otherwise imgs.get(currentInt) below throws.
         int currentInt = getIntent().getIntExtra("current", 0);
         Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -55,7 +55,7 @@ public class PhotoActivity extends BaseActivity {
             // Any URL containing ".mp4" gets a video page. Everything else is loaded as an image.
             if (imgs.get(i).img_url.contains(".mp4")) {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.item_viod, null, false);
-                VideoView video = (VideoView) inflate.findViewById(R.id.video);
+                VideoView video = inflate.findViewById(R.id.video);
                 video.setVideoPath(imgs.get(i).img_url);
                 video.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                     @Override
@@ -73,8 +73,8 @@ public class PhotoActivity extends BaseActivity {
                 viewList.add(inflate);
             } else {
                 View inflate = LayoutInflater.from(this).inflate(R.layout.ivewpager_img_item, null);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.item_img);
-                Button btn = (Button) inflate.findViewById(R.id.btn_look_bigimg);
+                ImageView imageView = inflate.findViewById(R.id.item_img);
+                Button btn = inflate.findViewById(R.id.btn_look_bigimg);
                 btn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -114,7 +114,7 @@ public class PhotoActivity extends BaseActivity {
         // The initial page does not trigger onPageSelected, so a starting video is bound to the
         // controller here.
         if (imgs.get(currentInt).img_url.contains(".mp4")) {
-            VideoView video = (VideoView) viewList.get(currentInt).findViewById(R.id.video);
+            VideoView video = viewList.get(currentInt).findViewById(R.id.video);
             controller.setMediaPlayer(video);
             video.setMediaController(controller);
             controller.show();
@@ -133,13 +133,13 @@ public class PhotoActivity extends BaseActivity {
                 tv_num.setText((position+1)+"/"+viewList.size());
                 // A video left behind is paused; the one shown plays.
                 for (View page : viewList) {
-                    VideoView other = (VideoView) page.findViewById(R.id.video);
+                    VideoView other = page.findViewById(R.id.video);
                     if (other != null) {
                         other.pause();
                     }
                 }
                 if (imgs.get(position).img_url.contains(".mp4")) {
-                    VideoView video = (VideoView) viewList.get(position).findViewById(R.id.video);
+                    VideoView video = viewList.get(position).findViewById(R.id.video);
                     controller.setMediaPlayer(video);
                     video.setMediaController(controller);
                     controller.show();

@@ -167,7 +167,6 @@ public class VrAddListActivity extends BaseActivity {
                     JSONObject object = new JSONObject(responseObj.toString());
                     // Success is any status string ending in "1".
                     if (object.optString("status").endsWith("1")){
-                        object.optString("order_img_vr_id");
                         if (position == imgPath.size() - 1){
                             dismissDialog();
                             Showtosat("上传完成");

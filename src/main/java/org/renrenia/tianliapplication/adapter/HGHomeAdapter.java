@@ -44,8 +44,8 @@ public class HGHomeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_hghome_layout, parent, false);
         }
-        TextView iten_month = (TextView) convertView.findViewById(R.id.iten_month);
-        TextView item_count = (TextView) convertView.findViewById(R.id.item_count);
+        TextView iten_month = convertView.findViewById(R.id.iten_month);
+        TextView item_count = convertView.findViewById(R.id.item_count);
         if (position == 0) {
             iten_month.setText("月份");
             item_count.setText("工分");

@@ -91,9 +91,9 @@ public class ImgAdapter extends BaseAdapter implements View.OnClickListener {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_img, parent, false);
         }
         convertView.setPadding(2,2,2,2);
-        ImageView iv_img = (ImageView) convertView.findViewById(R.id.item_img);
-        ImageView img_move = (ImageView) convertView.findViewById(R.id.img_delete);
-        ImageView img_play = (ImageView) convertView.findViewById(R.id.img_play);
+        ImageView iv_img = convertView.findViewById(R.id.item_img);
+        ImageView img_move = convertView.findViewById(R.id.img_delete);
+        ImageView img_play = convertView.findViewById(R.id.img_play);
         if (position == 0) {
             // A reused cell loses its overlay, border and any pending load.
             img_move.setVisibility(View.GONE);

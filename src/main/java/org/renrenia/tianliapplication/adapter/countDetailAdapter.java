@@ -49,10 +49,10 @@ public class countDetailAdapter extends BaseAdapter {
             view = LayoutInflater.from(context).inflate(R.layout.item_countdetail_layout, viewGroup,
                     false);
             mViewHolder = new ViewHolder();
-            mViewHolder.tv_orderid = (TextView) view.findViewById(R.id.tv_orderid);
-            mViewHolder.tv_count=(TextView) view.findViewById(R.id.tv_count);
-            mViewHolder.tv_time=(TextView)view.findViewById(R.id.tv_time);
-            mViewHolder.tv_addr=(TextView)view.findViewById(R.id.tv_addr);
+            mViewHolder.tv_orderid = view.findViewById(R.id.tv_orderid);
+            mViewHolder.tv_count=view.findViewById(R.id.tv_count);
+            mViewHolder.tv_time=view.findViewById(R.id.tv_time);
+            mViewHolder.tv_addr=view.findViewById(R.id.tv_addr);
             view.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) view.getTag();

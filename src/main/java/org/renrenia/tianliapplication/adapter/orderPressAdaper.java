@@ -53,11 +53,11 @@ public class orderPressAdaper extends BaseAdapter {
         if (view == null) {
             mViewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_orderpress, viewGroup, false);
-            mViewHolder.press_worker_name = (TextView) view.findViewById(R.id.press_worker_name);
-            mViewHolder.press = (TextView) view.findViewById(R.id.press);
-            mViewHolder.press_start_time = (TextView) view.findViewById(R.id.press_start_time);
-            mViewHolder.press_end_time = (TextView) view.findViewById(R.id.press_end_time);
-            mViewHolder.press_bz = (TextView) view.findViewById(R.id.press_bz);
+            mViewHolder.press_worker_name = view.findViewById(R.id.press_worker_name);
+            mViewHolder.press = view.findViewById(R.id.press);
+            mViewHolder.press_start_time = view.findViewById(R.id.press_start_time);
+            mViewHolder.press_end_time = view.findViewById(R.id.press_end_time);
+            mViewHolder.press_bz = view.findViewById(R.id.press_bz);
             view.setTag(mViewHolder);
         } else {
             mViewHolder = (ViewHolder) view.getTag();

@@ -47,9 +47,9 @@ public class orderSHadapter extends BaseAdapter {
         if (view == null) {
             mViewHolder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.item_ordersh, viewGroup, false);
-            mViewHolder.server_worker_name =(TextView) view.findViewById(R.id.server_worker_name);
-            mViewHolder.server_worker_time =(TextView) view.findViewById(R.id.server_worker_time);
-            mViewHolder.server_worker_bz =(TextView)view.findViewById(R.id.server_worker_bz);
+            mViewHolder.server_worker_name =view.findViewById(R.id.server_worker_name);
+            mViewHolder.server_worker_time =view.findViewById(R.id.server_worker_time);
+            mViewHolder.server_worker_bz =view.findViewById(R.id.server_worker_bz);
 
             view.setTag(mViewHolder);
         } else {

@@ -57,7 +57,7 @@ public final class ItemTextLayoutBinding implements ViewBinding {
   @NonNull
   public static ItemTextLayoutBinding bind(@NonNull View rootView) {
     int id = R.id.item_tv;
-    TextView itemTv = (TextView) rootView.findViewById(id);
+    TextView itemTv = rootView.findViewById(id);
     if (itemTv == null) {
         throw new NullPointerException("Missing required view with ID: ".concat("itemTv"));
     }
